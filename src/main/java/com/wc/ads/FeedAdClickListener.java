@@ -5,9 +5,9 @@ import android.view.View;
 import com.quavidex.storage.StringUtils;
 
 public class FeedAdClickListener implements View.OnClickListener {
-    public final FeedAdCallback owner;
+    public final FeedAdLoadListener owner;
 
-    public FeedAdClickListener(FeedAdCallback owner) {
+    public FeedAdClickListener(FeedAdLoadListener owner) {
         this.owner = owner;
     }
 

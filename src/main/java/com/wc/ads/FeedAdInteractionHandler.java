@@ -9,7 +9,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListener {
-    public final FeedAdCallback owner;
+    public final FeedAdLoadListener owner;
     public final String sourceId;
     public final int sourceType;
     public boolean clicked;
@@ -17,7 +17,7 @@ public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListe
     public boolean reported;
     public boolean timeoutExtended;
 
-    public FeedAdInteractionHandler(FeedAdCallback owner, String sourceId, int sourceType) {
+    public FeedAdInteractionHandler(FeedAdLoadListener owner, String sourceId, int sourceType) {
         this.owner = owner;
         this.sourceId = sourceId;
         this.sourceType = sourceType;

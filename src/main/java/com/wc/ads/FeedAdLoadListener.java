@@ -33,6 +33,7 @@ public class FeedAdLoadListener extends AbstractAdListener {
     public String adId;
     public int ecpm = -1;
     public boolean isTemplateValid = false;
+    public boolean cached = false;
 
     public FeedAdLoadListener(AdManager manager, String pid, AdCallback cb, Activity act, String scn, int slt) {
         this.adManager = manager;
@@ -103,7 +104,7 @@ public class FeedAdLoadListener extends AbstractAdListener {
         }
 
         FeedAdView feedView = new FeedAdView(activity, 5);
-        feedView.bind(ad, new AdListenerWrapper(new FeedAdListener(this, key, interactionType)), new CloseClickListener(this));
+        feedView.bind(ad, new AdListenerWrapper(new FeedAdInteractionHandler(this, key, interactionType)), new FeedAdClickListener(this));
 
         FrameLayout container = new AdContainerLayout(activity);
         container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));

@@ -1,0 +1,9 @@
+package com.quavidex.storage;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+public class ErrorUtils {
+    public static String getMessage(MMAdError error, String fallback) {
+        return error != null ? error.errorMessage : fallback;
+    }
+}
