@@ -2,7 +2,7 @@ package com.game.BallBlast;
 
 import android.app.Application;
 
-import com.android.mi.MiAdManager;
+import com.wc.ads.AdManager;
 import com.android.mi.StartActivity;
 import com.quavidex.storage.StorageCallback;
 import com.game.privacy.PrivacyManager;
@@ -24,7 +24,7 @@ public class GameSdk {
                 StringFog.decrypt(new byte[]{}, new byte[]{});
         com.android.mi.Constans.DEFAULT_RewardVideo_POSITION_ID =
                 StringFog.decrypt(new byte[]{}, new byte[]{});
-        MiAdManager.getInstance().initApp(app, Constans.AppId, Constans.AppKey,
+        AdManager.getInstance().initApp(app, Constans.AppId, Constans.AppKey,
                 StringFog.decrypt(new byte[]{}, new byte[]{}),
                 StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
@@ -33,14 +33,14 @@ public class GameSdk {
     }
     public static void activityOnCreate(GameActivity act){
         PrivacyManager.getInstance().showFloatPrivacy(act);
-        MiAdManager.getInstance().init(act, 8*10, 75);
-        MiAdManager.getInstance().showAdSplash(act);
+        AdManager.getInstance().init(act, 8*10, 75);
+        AdManager.getInstance().showAdSplash(act);
     }
     public static void showInterstitial(){
-        MiAdManager.getInstance().showInsert();
+        AdManager.getInstance().showInsert();
     }
     public static void showRewardAd(GameActivity act, MyAdCallback cb){
-        MiAdManager.getInstance().displayRewardVideoAd(act, new MiAdCallback() {
+        AdManager.getInstance().displayRewardVideoAd(act, new MiAdCallback() {
             @Override
             public void onSuccess() {
                 cb.onSuccess();
@@ -53,6 +53,6 @@ public class GameSdk {
         });
     }
     public static void exit(GameActivity act){
-        MiAdManager.getInstance().exit(act);
+        AdManager.getInstance().exit(act);
     }
 }

@@ -124,7 +124,7 @@ public class Loading {
             final Field superClassFieldObj = user.getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
             superClassFieldObj.setAccessible(true);
             mUnityPlayer = (UnityPlayer) superClassFieldObj.get(UnityPlayer.currentActivity);
-        } catch (NoSuchFieldException | IllegalAccessException ignored) {
+        } catch (NoSuchFieldException | IllegalAccessException | NullPointerException ignored) {
         }
     }
 

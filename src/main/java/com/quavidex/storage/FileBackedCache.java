@@ -21,7 +21,7 @@ public class FileBackedCache {
     public Context context;
     public CacheReader reader;
     public CacheWriter writer;
-    public static final String FILE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String FILE_NAME = StringUtils.decode(new byte[]{}, new byte[]{});
 
     public static ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -30,7 +30,7 @@ public class FileBackedCache {
             synchronized (FileBackedCache.this.lock) {
                 String value = FileBackedCache.this.getCache().get(key);
                 if (value == null) {
-                    value = null;
+                    value = fallback;
                 }
                 return value;
             }
@@ -82,6 +82,8 @@ public class FileBackedCache {
     public FileBackedCache(Context context) {
         this.context = context;
         this.cache = new ConcurrentHashMap<>();
+        this.reader = new CacheReader();
+        this.writer = new CacheWriter();
         synchronized (this.lock) {
             File streamPath = this.context.getFileStreamPath(FILE_NAME);
             if (streamPath != null) {

@@ -16,7 +16,7 @@ public class FeedAdClickListener implements View.OnClickListener {
         owner.adManager.updateAdState(1);
         owner.adManager.recordClick(1);
         owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adId, StringUtils.decode(new byte[]{},
-                new byte[]{}), owner.slot, 2, "");
+                new byte[]{}), owner.scene, 2, "");
         AdManager.notifyAdStatus(owner.adManager, owner.callback, 2);
     }
 }

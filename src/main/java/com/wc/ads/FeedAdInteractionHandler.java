@@ -38,7 +38,7 @@ public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListe
             owner.callback.result(12);
         }
         owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adId, StringUtils.decode(new byte[]{},
-                new byte[]{}), owner.slot, 1,
+                new byte[]{}), owner.scene, 1,
                 sourceId + StringUtils.decode(new byte[]{}, new byte[]{}) + sourceType
                 + StringUtils.decode(new byte[]{}, new byte[]{}) + owner.cached);
     }
@@ -49,7 +49,7 @@ public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListe
         if (!clicked) {
             clicked = true;
             owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adId, StringUtils.decode(new byte[]{},
-                    new byte[]{}), owner.slot, 4, owner.adId);
+                    new byte[]{}), owner.scene, 4, owner.adId);
             if (!timeoutExtended && owner.adManager.isInFeedMode() && owner.adManager.stayDuration > 2000) {
                 timeoutExtended = true;
                 owner.adManager.reportLongStay(owner.activity, owner.adManager.stayDuration);
@@ -72,7 +72,7 @@ public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListe
         String code = error != null ? error.externalErrorCode : "";
         AdManager.notifyAdError(owner.adManager, owner.callback, 3, code);
         owner.adManager.reportEvent(owner.activity, owner.positionId, owner.adTitle, owner.adId, StringUtils.decode(new byte[]{},
-                new byte[]{}), owner.slot, 3, ErrorUtils.getMessage(error, ""));
+                new byte[]{}), owner.scene, 3, ErrorUtils.getMessage(error, ""));
     }
 
     @Override
