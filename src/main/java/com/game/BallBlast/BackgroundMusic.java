@@ -100,6 +100,7 @@ public class BackgroundMusic
             AssetFileDescriptor fileDesc = mContext.getAssets().openFd(path);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDesc.getFileDescriptor(), fileDesc.getStartOffset(), fileDesc.getLength());
+            fileDesc.close();
             mediaPlayer.prepare();
             mediaPlayer.setVolume(mLeftVolume, mRightVolume);
             return mediaPlayer;

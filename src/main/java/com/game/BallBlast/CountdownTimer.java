@@ -101,7 +101,9 @@ public class CountdownTimer {
                     callback.onTimerFinish();
                 }
 
-                countdown(interval, interval);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    countdown(interval, interval);
+                }
             }
         };
         this.timer.start();

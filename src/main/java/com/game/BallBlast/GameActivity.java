@@ -20,7 +20,7 @@ public class GameActivity extends UnityPlayerActivity {
         GameSdk.activityOnCreate(this);
         UnitySplashSDK.getInstance().onCreate(this, null);
         timer = new CountdownTimer(this, new StorageCallback(this));
-        timer.countdown(8 * 10, ((int)Math.random() * 6 + 6) * 10);
+        timer.countdown(8 * 10, ((int)(Math.random() * 6) + 6) * 10);
     }
 
     public void showInterstitial() {

@@ -43,7 +43,7 @@ public class Loading {
     private final Runnable delayTask = new Runnable() {
         @Override
         public void run() {
-            hideLoadingView(true);
+            hide(true);
         }
     };
 
@@ -93,7 +93,7 @@ public class Loading {
         TextView loadingTextView = new TextView(UnityPlayer.currentActivity);
         Locale currentLocale = UnityPlayer.currentActivity.getResources()
                 .getConfiguration().getLocales().get(0);
-        if (currentLocale == Locale.ENGLISH) {
+        if (Locale.ENGLISH.getLanguage().equals(currentLocale.getLanguage())) {
             loadingTextView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
         } else {
             loadingTextView.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));

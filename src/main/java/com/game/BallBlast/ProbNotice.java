@@ -99,6 +99,9 @@ public class ProbNotice {
      * Add the container to the window and bring it to the front.
      */
     private void showContainer() {
+        if (container.getParent() != null) {
+            return;
+        }
         // Add the container to the DecorView.
         decorView.addView(container);
 

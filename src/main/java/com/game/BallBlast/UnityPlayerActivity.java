@@ -36,7 +36,6 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         AD_QuitGame();
     }//检测返回键
 
@@ -160,7 +159,8 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
             return mUnityPlayer.injectEvent(event);
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
             //建立用户是否退出游戏的检测
-            AD_QuitGame();
+            if (event.getRepeatCount() == 0)
+                AD_QuitGame();
             return false;
         }
         return super.dispatchKeyEvent(event);
@@ -244,6 +244,7 @@ public class UnityPlayerActivity extends MiActivity implements SplashScreen.Spla
     @Override
     public void onDestroy() {
         BackgroundMusic.getInstance(UnityPlayerActivity.this).end();
+        SplashScreen.getInstance().setSplashListener(null);
         mUnityPlayer.destroy();
         super.onDestroy();
     }

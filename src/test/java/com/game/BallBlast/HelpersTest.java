@@ -3,13 +3,17 @@ package com.game.BallBlast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -52,6 +56,10 @@ public class HelpersTest {
         loading.timeout(10).hide();
         loading.show(l -> calls[0]++);
         assertEquals(2, calls[0]);
+        loading.timeout(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        loading.show(l -> calls[0]++);
+        assertEquals("the timeout ends a show as hide does", 3, calls[0]);
         assertEquals("level up", loading.i18n("level up"));
         assertTrue(loading.observe());
         // The Unity player's field name is hidden, so no overlay is added.
