@@ -48,7 +48,7 @@ public class FileBackedCache {
                         ObjectOutputStream objectOutputStream = null;
                         OutputStream openFileOutput = null;
                         try {
-                            openFileOutput = fileBackedCache.context.openFileOutput(FileBackedCache.FILE_NAME, 0);
+                            openFileOutput = fileBackedCache.context.openFileOutput(FileBackedCache.FILE_NAME, Context.MODE_PRIVATE);
                             objectOutputStream = new ObjectOutputStream(openFileOutput);
                             objectOutputStream.writeObject(fileBackedCache.getCache());
                         } catch (Throwable writeError) {

@@ -14,7 +14,7 @@ public class ViewHelper {
     /** A full-size layer in root that places its children at the gravity. */
     public ViewGroup getContainer(Activity activity, int gravity, ViewGroup root) {
         FrameLayout container = new FrameLayout(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = gravity;
         root.addView(container, params);
         return container;

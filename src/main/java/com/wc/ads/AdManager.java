@@ -61,7 +61,7 @@ public class AdManager implements AdCallback {
     public void showAdSplash(Activity activity) {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         FrameLayout container = new FrameLayout(activity);
-        root.addView(container, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         MMAdConfig config = config(activity, Constans.SPLASH_POSITION_ID);
         config.splashContainer = container;
         new MMAdSplash().load(config, new MMAdSplash.SplashAdInteractionListener() {

@@ -107,10 +107,10 @@ public class FeedAdLoadListener extends AbstractAdListener {
         feedView.bind(ad, new AdListenerWrapper(new FeedAdInteractionHandler(this, key, interactionType)), new FeedAdClickListener(this));
 
         FrameLayout container = new AdContainerLayout(activity);
-        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         FrameLayout frame = new AdContainerLayout(activity);
-        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         container.addView(frame);
 
         adManager.detachView(adManager.adView);
