@@ -66,16 +66,7 @@ public class BackgroundMusic
      */
     private static boolean isViewVisible(View view)
     {
-        boolean visible;
-        if (view.getParent() == null)
-        {
-            visible = false;
-        }
-        else
-        {
-            visible = true;
-        }
-        return visible;
+        return view.getParent() != null;
     }
 
     private MediaPlayer createMediaplayerFromAssets(String path)

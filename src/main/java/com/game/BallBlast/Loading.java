@@ -116,14 +116,13 @@ public class Loading {
     }
 
     public Loading() {
-        final Class<?> UnityPlayer_currentActivity = UnityPlayer.currentActivity.getClass();
+        Class<?> activityClass = UnityPlayer.currentActivity.getClass();
         try {
-            Class<?> user = UnityPlayer_currentActivity;
-            while (user != null && !user.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{})))
-                user = user.getSuperclass();
-            final Field superClassFieldObj = user.getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
-            superClassFieldObj.setAccessible(true);
-            mUnityPlayer = (UnityPlayer) superClassFieldObj.get(UnityPlayer.currentActivity);
+            while (activityClass != null && !activityClass.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{})))
+                activityClass = activityClass.getSuperclass();
+            final Field playerField = activityClass.getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            playerField.setAccessible(true);
+            mUnityPlayer = (UnityPlayer) playerField.get(UnityPlayer.currentActivity);
         } catch (NoSuchFieldException | IllegalAccessException | NullPointerException ignored) {
         }
     }

@@ -262,7 +262,7 @@ public class ProbNotice {
                         return true;
 
                     case MotionEvent.ACTION_UP:
-                        if (isDragging == false) {
+                        if (!isDragging) {
                             iconView.performClick();
                         } else {
                             int currentX = params.leftMargin;

@@ -26,8 +26,7 @@ public class UnitySplashSDK {
 
     private int dpToPx(int dp) {
         DisplayMetrics displayMetrics = UnityPlayer.currentActivity.getResources().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density +0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density +0.5f);
     }
 
     public static UnitySplashSDK getInstance() {

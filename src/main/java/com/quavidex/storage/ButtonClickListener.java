@@ -13,7 +13,6 @@ public class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FeedAdView feedAdView = this.target;
-        FeedAdView.onAdClick(feedAdView, feedAdView);
+        FeedAdView.onAdClick(this.target, this.target);
     }
 }

@@ -59,7 +59,6 @@ public class FeedAdInteractionHandler implements MMFeedAd.FeedAdInteractionListe
                 owner.adManager.reportDelayed(owner.activity, owner.positionId, StringUtils.decode(new byte[]{},
                         new byte[]{}), owner.adId, owner.adTitle, owner.slot, 10000);
             }
-            String tag = StatConfig.tag;
             StatConfig.Reporter.instance.report(owner.activity, 1, 4);
         }
         if (!owner.adManager.keepOpen) {

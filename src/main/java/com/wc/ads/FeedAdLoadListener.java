@@ -48,7 +48,7 @@ public class FeedAdLoadListener extends AbstractAdListener {
     public void onFeedAdLoadError(MMAdError error) {
         String code = error != null ? error.externalErrorCode : "";
         AdManager.notifyAdError(adManager, callback, 3, code);
-        adManager.onAdFailed(activity, (String) placementId, StringUtils.decode(new byte[]{},
+        adManager.onAdFailed(activity, placementId, StringUtils.decode(new byte[]{},
                 new byte[]{}), scene, 3, ErrorUtils.getMessage(error, ""));
     }
 
@@ -57,14 +57,14 @@ public class FeedAdLoadListener extends AbstractAdListener {
         MMFeedAd ad = (ads != null && ads.size() > 0) ? ads.get(0) : null;
         if (ad == null || (adManager.checkExpired && ad.isExpired())) {
             AdManager.notifyAdStatus(adManager, callback, 3);
-            adManager.reportEvent(activity, (String) placementId, adTitle, adId, StringUtils.decode(new byte[]{},
+            adManager.reportEvent(activity, placementId, adTitle, adId, StringUtils.decode(new byte[]{},
                     new byte[]{}), scene, 3, "");
             return;
         }
 
         adManager.releaseOldAd();
         adManager.resetState();
-        positionId = (String) placementId;
+        positionId = placementId;
         if (adManager.useConfigPosition && ad.getConfig() != null) {
             positionId = ad.getConfig().adPositionId;
         }
@@ -91,12 +91,11 @@ public class FeedAdLoadListener extends AbstractAdListener {
         }
 
         if (adManager.isTypeAllowed(6)) {
-            int configId = AdConfig.value;
             boolean enabled = AdSwitch.getInstance().enabled;
             if (enabled && adManager.canShowCached(activity, 6, positionId, adTitle, adId,
                     StringUtils.formatWeight(ad.getWeight()), ecpm, isTemplateValid)) {
                 AdManager.notifyAdStatus(adManager, callback, 3);
-                adManager.showCachedAd(activity, (String) placementId, callback, scene, ad);
+                adManager.showCachedAd(activity, placementId, callback, scene, ad);
                 adManager.reportEvent(activity, positionId, adTitle, adId, StringUtils.decode(new byte[]{},
                         new byte[]{}), scene, 3, StringUtils.decode(new byte[]{}, new byte[]{}) + isTemplateValid);
                 return;
@@ -138,7 +137,6 @@ public class FeedAdLoadListener extends AbstractAdListener {
         layoutParams.rightMargin = DisplayUtils.dp2px(activity, 10.0F);
 
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
-        int configId = AdConfig.value;
         boolean enabled = AdSwitch.getInstance().enabled;
         if (adManager.isInFeedMode() && !enabled) {
             root = ViewHelper.getInstance().getContainer(activity, Gravity.BOTTOM, root);
