@@ -46,18 +46,18 @@ public class FileBackedCache {
                     FileBackedCache fileBackedCache = FileBackedCache.this;
                     synchronized (fileBackedCache.lock) {
                         ObjectOutputStream objectOutputStream = null;
-                        OutputStream openFileOutput = null;
+                        OutputStream fileOutput = null;
                         try {
-                            openFileOutput = fileBackedCache.context.openFileOutput(FileBackedCache.FILE_NAME, Context.MODE_PRIVATE);
-                            objectOutputStream = new ObjectOutputStream(openFileOutput);
+                            fileOutput = fileBackedCache.context.openFileOutput(FileBackedCache.FILE_NAME, Context.MODE_PRIVATE);
+                            objectOutputStream = new ObjectOutputStream(fileOutput);
                             objectOutputStream.writeObject(fileBackedCache.getCache());
                         } catch (Throwable writeError) {
                             // Write failures are ignored; only close what was opened
                             try {
                                 if (objectOutputStream != null) {
                                     objectOutputStream.close();
-                                } else if (openFileOutput != null) {
-                                    openFileOutput.close();
+                                } else if (fileOutput != null) {
+                                    fileOutput.close();
                                 }
                             } catch (Throwable closeError) {
                             }

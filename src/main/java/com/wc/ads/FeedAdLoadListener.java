@@ -35,13 +35,13 @@ public class FeedAdLoadListener extends AbstractAdListener {
     public boolean isTemplateValid = false;
     public boolean cached = false;
 
-    public FeedAdLoadListener(AdManager manager, String pid, AdCallback cb, Activity act, String scn, int slt) {
-        this.adManager = manager;
-        this.callback = cb;
-        this.activity = act;
-        this.scene = scn;
-        this.slot = slt;
-        this.positionId = pid;
+    public FeedAdLoadListener(AdManager adManager, String positionId, AdCallback callback, Activity activity, String scene, int slot) {
+        this.adManager = adManager;
+        this.callback = callback;
+        this.activity = activity;
+        this.scene = scene;
+        this.slot = slot;
+        this.positionId = positionId;
     }
 
     @Override
